@@ -1,0 +1,24 @@
+package lanvevel;
+
+
+public abstract class InitDAOSupport {
+
+	protected String getWebseviceIP() throws Exception {
+		String webseviceIP;
+		String ip = xAgent.hostName.trim();
+		Integer port = xAgent.port;
+		String serverName = xAgent.productID.trim();
+		webseviceIP = "http://" + ip + ":" + port + "/" + serverName +"/services/";
+		
+		
+		return webseviceIP;
+	}
+	
+	public String defAuthenID = "";
+	public String defAuthenPwd = "";
+	public static String WEBSEVICEIP;
+	public static String USERID;
+	public XSocketAgent xAgent;
+	public XSocketAgent xSocketAgent;
+
+}

@@ -1,0 +1,6 @@
+package lanvevel;
+
+class XAgentBase{
+	
+	public XAgentBase(){}
+}
