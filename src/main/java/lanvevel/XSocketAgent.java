@@ -28,6 +28,7 @@ public class XSocketAgent extends InitDAOSupport {
 	
 	public int connect() throws Exception {
 		int rtnCode=0;
+		xAgent = this;
 		WEBSEVICEIP = getWebseviceIP();
 		return rtnCode;
 	}
