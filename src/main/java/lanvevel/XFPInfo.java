@@ -26,7 +26,7 @@ public class XFPInfo extends InitDAOSupport {
         call.addParameter("arg1", XMLType.XSD_STRING, ParameterMode.IN);
         call.setReturnType(XMLType.XSD_STRING);   
 
-        Object[] SparamList={USERID,"31"};
+        Object[] SparamList={USERID,String.valueOf(deviceType)};
         
         regfp = (String) call.invoke(SparamList); 
         if (regfp == null || regfp.equals(""))
@@ -50,7 +50,7 @@ public class XFPInfo extends InitDAOSupport {
         call.addParameter("arg1", XMLType.XSD_STRING, ParameterMode.IN);
         call.setReturnType(XMLType.XSD_STRING);   
 
-        Object[] SparamList={USERID,"31"};
+        Object[] SparamList={USERID,String.valueOf(deviceType)};
 
         regfp = (String) call.invoke(SparamList);
         
