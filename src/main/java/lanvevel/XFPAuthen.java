@@ -2,17 +2,12 @@ package lanvevel;
 
 public class XFPAuthen extends InitDAOSupport {
 	
-	@SuppressWarnings("static-access")
 	public String getUserInResult() {
-		String userid = "";
-		userid = this.USERID;
-		return userid;
+		return USERID;
 	}
 	
 	public String getUserByResult(String packet) throws Exception {
-
-		String userid = packet;
-		return userid;
+		return packet;
 	}
 
 }
