@@ -4,14 +4,10 @@ package lanvevel;
 public abstract class InitDAOSupport {
 
 	protected String getWebseviceIP() throws Exception {
-		String webseviceIP;
 		String ip = xAgent.hostName.trim();
 		Integer port = xAgent.port;
 		String serverName = xAgent.productID.trim();
-		webseviceIP = "http://" + ip + ":" + port + "/" + serverName +"/services/";
-		
-		
-		return webseviceIP;
+		return "http://" + ip + ":" + port + "/" + serverName +"/services/";
 	}
 	
 	public String defAuthenID = "";
