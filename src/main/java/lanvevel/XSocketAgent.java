@@ -59,10 +59,8 @@ public class XSocketAgent extends InitDAOSupport {
 	}
 	
 	private static String[] getStrings(String separator,String item) {
-		String[] strTemp;
 		Pattern p = Pattern.compile("["+separator+"]");
-		strTemp = p.split(item, -1);
-		return strTemp;
+		return p.split(item, -1);
 	}
 
 	public int executePacket(String packet) throws Exception {
